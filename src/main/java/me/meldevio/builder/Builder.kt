@@ -1,0 +1,3 @@
+package me.meldevio.builder
+
+annotation class Builder

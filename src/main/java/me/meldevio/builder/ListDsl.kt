@@ -1,0 +1,5 @@
+package me.meldevio.builder
+
+interface ListDsl<T> {
+    fun item(item: T.() -> Unit)
+}
