@@ -12,7 +12,7 @@ class BuildContext {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun <T : Any> findPreprocessor(builderClass: KClass<T>): ((T) -> Unit)? =
+    private fun <T : Any> findPreprocessor(builderClass: KClass<out T>): ((T) -> Unit)? =
         preprocessors[builderClass] as ((T) -> Unit)?
 
     fun <T: Any> preprocess(type: KClass<T>, preprocessor: (T) -> Unit) {
