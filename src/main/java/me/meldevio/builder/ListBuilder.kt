@@ -1,6 +1,6 @@
 package me.meldevio.builder
 
-class ListBuilder<T>(private val factory: () -> T) : ListDsl<T> {
+class ListBuilder<T : Any>(private val factory: () -> T) : ListDsl<T> {
     private val items = mutableListOf<T>()
 
     override fun item(item: T.() -> Unit) {
@@ -12,6 +12,6 @@ class ListBuilder<T>(private val factory: () -> T) : ListDsl<T> {
     }
 
     fun <R> build(context: BuildContext? = null, transform: T.() -> R): List<R> {
-        return items.map(transform)
+        return items.map { context?.preprocess(it); it.transform() }
     }
 }

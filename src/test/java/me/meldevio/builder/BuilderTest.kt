@@ -37,4 +37,13 @@ class BuilderTest {
         assertEquals("count was not initialized", error.message)
         assertNull(ValueHolder<Int?>("size", true).value)
     }
+
+    @Test
+    fun listBuildsItemsInOrderThroughTheContext() {
+        val list = ListBuilder { Item() }
+        list.item { name.set("set") }
+        list.item(Item())
+        val context = builderContext { preprocess(Item::class) { it.name.computeIfAbsent { "default" } } }
+        assertEquals(listOf("set", "default"), list.build(context) { name.value })
+    }
 }
