@@ -20,3 +20,6 @@ class BuildContext {
         preprocessors[type] = preprocessor as (Any) -> Unit
     }
 }
+
+fun builderContext(block: BuildContext.() -> Unit): BuildContext =
+    BuildContext().apply(block)

@@ -1,4 +1,0 @@
-package me.meldevio.builder
-
-fun builderContext(block: BuildContext.() -> Unit): BuildContext =
-    BuildContext().apply(block)
