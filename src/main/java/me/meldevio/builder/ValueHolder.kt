@@ -2,7 +2,7 @@ package me.meldevio.builder
 
 class ValueHolder<T>(private val property: String, private val nullable: Boolean) {
     // Only explicit assignments mark the holder as set; computed values do not
-    private var set = false
+    private var isSet = false
 
     private var _value: T? = null
 
@@ -21,12 +21,12 @@ class ValueHolder<T>(private val property: String, private val nullable: Boolean
         }
         set(value) {
             _value = value
-            set = true
+            isSet = true
         }
 
     @Suppress("UNCHECKED_CAST")
     fun computeIfAbsent(supplier: () -> T): T {
-        if (!set) {
+        if (!isSet) {
             _value = supplier()
         }
 
